@@ -1,0 +1,54 @@
+// Stand-in of the Bukkit API.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private final Material type;
+	private final int amount;
+	private ItemMeta meta;
+	private short durability;
+
+	public ItemStack(Material type) {
+		this(type, 1);
+	}
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public int getAmount() {
+		return amount;
+	}
+
+	public boolean hasItemMeta() {
+		return meta != null;
+	}
+
+	public ItemMeta getItemMeta() {
+		return meta != null ? meta : new ItemMeta();
+	}
+
+	public void setItemMeta(ItemMeta meta) {
+		this.meta = meta;
+	}
+
+	public short getDurability() {
+		return durability;
+	}
+
+	public void setDurability(short durability) {
+		this.durability = durability;
+	}
+
+	@Override
+	public String toString() {
+		return type + " x" + amount + (meta != null ? " " + meta.getDisplayName() : "");
+	}
+}
