@@ -34,7 +34,6 @@ public class Server {
 		Bukkit.server = this;
 	}
 
-	/** Reads plugin.yml, creates its main class with its data folder and commands, and enables it. */
 	public void load() throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
@@ -61,12 +60,11 @@ public class Server {
 		return players.get(name);
 	}
 
-	/** The online player of that name, who joins on first mention. */
+	/** Joins on first mention. */
 	public Player join(String name) {
 		return players.computeIfAbsent(name, n -> new Player(n, new Location(world, 0, 64, 0)));
 	}
 
-	/** Runs a command line split into words, such as "/disarmrod", "give", "Bob", "2", as the sender. */
 	public void dispatch(CommandSender sender, String... words) {
 		String label = words[0].substring(1);
 		Command command = commands.get(label.toLowerCase());

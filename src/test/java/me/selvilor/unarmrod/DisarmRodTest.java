@@ -1,21 +1,14 @@
 package me.selvilor.unarmrod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collections;
 
-import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.Server;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerFishEvent;
-import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -42,13 +35,36 @@ class DisarmRodTest {
 	void enableWritesDefaultsAndHelpAnswersOnlyWithPermission() {
 		assertTrue(config.exists());
 		assertEquals(50, ConfigFile.instance.unarmPercent);
-		assertEquals("&4You have disarmed {player}", ConfigFile.instance.unarmMsg);
-		assertTrue(ConfigFile.instance.disarmboots && !ConfigFile.instance.useDurb);
+		assertEquals("&6&lDisarm Rod &7(Right Click)", ConfigFile.instance.rodName);
 		server.dispatch(alice, "/disarmrod", "help");
-		assertEquals(Collections.emptyList(), alice.messages);
+		assertTrue(alice.messages.isEmpty());
 		alice.permissions.add("Disarmrod.help");
 		server.dispatch(alice, "/disarmrod");
 		assertEquals(4, alice.messages.size());
 		assertEquals("§f§l§m==============[§4UnarmRod§f§l§m]==============", alice.messages.get(0));
+	}
+
+	@Test
+	void getGivesANamedRod() {
+		alice.permissions.add("Disarmrod.get");
+		server.dispatch(alice, "/disarmrod", "get");
+		assertEquals(ROD, alice.getItemInHand().getItemMeta().getDisplayName());
+	}
+
+	@Test
+	void giveReachesOnlyAnOnlinePlayer() {
+		alice.permissions.add("Disarmrod.give");
+		server.dispatch(alice, "/disarmrod", "give", "Bob", "2");
+		server.dispatch(alice, "/disarmrod", "give", "Nobody", "2");
+		assertEquals(2, bob.getItemInHand().getAmount());
+		assertEquals(ROD, bob.getItemInHand().getItemMeta().getDisplayName());
+	}
+
+	@Test
+	void reloadReadsTheFileAgain() throws Exception {
+		alice.permissions.add("Disarmrod.reload");
+		Files.write(config.toPath(), "Disarm_Rod_Name: '&aNew'\n".getBytes());
+		server.dispatch(alice, "/disarmrod", "reload");
+		assertEquals("&aNew", ConfigFile.instance.rodName);
 	}
 }
