@@ -8,8 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
-import java.util.stream.Collectors;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -110,9 +108,8 @@ public class Server {
 						case "leggings": inv.setLeggings(item(w[2])); break;
 						case "boots": inv.setBoots(item(w[2])); break;
 						case "inv":
-							System.out.println(w[0] + " wears " + inv.getHelmet() + ", " + inv.getChestplate() + ", " + inv.getLeggings() + ", "
-									+ inv.getBoots() + "; holds " + inv.getContents()[0] + "; carries " + Arrays.stream(inv.getContents())
-									.skip(1).filter(Objects::nonNull).collect(Collectors.toList()));
+							System.out.println(w[0] + " wears " + Arrays.asList(inv.getHelmet(), inv.getChestplate(), inv.getLeggings(), inv.getBoots())
+									+ ", holds and carries " + Arrays.toString(inv.getContents()).replace(", null", ""));
 							break;
 						default: System.out.println("Unknown line: " + line);
 					}
