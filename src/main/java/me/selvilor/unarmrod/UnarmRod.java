@@ -46,9 +46,9 @@ public class UnarmRod implements Listener {
 	 */
 	private void pickNewItem(Player player, Player caught) {
 		int random = new Random().nextInt(100);
-		// random is 0..99 and passes when at most unarmPercent, so 50 passes on 51 of 100 rolls,
-		// 100 always passes and a negative value never does.
-		if (random <= ConfigFile.instance.unarmPercent) {
+		// random is 0..99 and passes when below unarmPercent, so 50 passes on 50 of 100 rolls,
+		// 100 always passes and 0 or less never does.
+		if (random < ConfigFile.instance.unarmPercent) {
 			int r = new Random().nextInt(5);
 			if (r == 0) {
 				// A disabled slot restarts the whole method, so the success roll is made again

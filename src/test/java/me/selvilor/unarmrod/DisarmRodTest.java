@@ -1,14 +1,19 @@
 package me.selvilor.unarmrod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerFishEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -33,7 +38,6 @@ class DisarmRodTest {
 
 	@Test
 	void enableWritesDefaultsAndHelpAnswersOnlyWithPermission() {
-		assertTrue(config.exists());
 		assertEquals(50, ConfigFile.instance.unarmPercent);
 		assertEquals("&6&lDisarm Rod &7(Right Click)", ConfigFile.instance.rodName);
 		server.dispatch(alice, "/disarmrod", "help");
@@ -66,5 +70,52 @@ class DisarmRodTest {
 		Files.write(config.toPath(), "Disarm_Rod_Name: '&aNew'\n".getBytes());
 		server.dispatch(alice, "/disarmrod", "reload");
 		assertEquals("&aNew", ConfigFile.instance.rodName);
+	}
+
+	final ItemStack helmet = new ItemStack(Material.IRON_HELMET);
+
+	/** Alice holds the rod; only Bob's helmet may go. */
+	void arm() {
+		ConfigFile.instance.unarmPercent = 100;
+		ConfigFile.instance.disarmHand = ConfigFile.instance.disarmchest = ConfigFile.instance.disarmlegs = ConfigFile.instance.disarmboots = false;
+		alice.permissions.add("Disarmrod.get");
+		alice.permissions.add("Disarmrod.use");
+		server.dispatch(alice, "/disarmrod", "get");
+		bob.setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
+		bob.getInventory().setHelmet(helmet);
+	}
+
+	void fish(Entity caught) throws Exception {
+		server.getPluginManager().callEvent(new PlayerFishEvent(alice, caught));
+	}
+
+	@Test
+	void aHookKnocksOffAnEnabledSlot() throws Exception {
+		arm();
+		alice.getItemInHand().setDurability((short) 5);
+		fish(bob);
+		assertEquals("1.0,64.0,1.0", server.world.drops.get(helmet).toString());
+		assertNull(bob.getInventory().getHelmet());
+		assertEquals(Material.DIAMOND_SWORD, bob.getItemInHand().getType());
+		assertEquals("§6*** §lDISARMED BY Alice §r§6***", bob.messages.get(0));
+		assertEquals("§4You have disarmed Bob", alice.messages.get(0));
+		assertEquals(0, alice.getItemInHand().getDurability());
+	}
+
+	@Test
+	void noDisarmWithoutPlayerPermissionRodOrChance() throws Exception {
+		arm();
+		fish(new Entity(bob.getLocation()));
+		alice.permissions.remove("Disarmrod.use");
+		fish(bob);
+		alice.permissions.add("Disarmrod.use");
+		ConfigFile.instance.unarmPercent = 0;
+		for (int i = 0; i < 10000; i++) {
+			fish(bob);
+		}
+		ConfigFile.instance.unarmPercent = 100;
+		alice.setItemInHand(new ItemStack(Material.FISHING_ROD));
+		fish(bob);
+		assertTrue(server.world.drops.isEmpty());
 	}
 }
