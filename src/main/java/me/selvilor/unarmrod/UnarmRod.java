@@ -49,8 +49,8 @@ public class UnarmRod implements Listener {
 		// random is 0..99 and passes when below unarmPercent, so 50 passes on 50 of 100 rolls,
 		// 100 always passes and 0 or less never does.
 		if (random < ConfigFile.instance.unarmPercent) {
-			int r = new Random().nextInt(5);
-			if (r == 0) {
+			int slot = new Random().nextInt(5);
+			if (slot == 0) {
 				// A disabled slot restarts the whole method, so the success roll is made again
 				// too.
 				if (!ConfigFile.instance.disarmHand) {
@@ -67,7 +67,7 @@ public class UnarmRod implements Listener {
 					player.sendMessage(ConfigFile.instance.unarmMsg.replace("&", "§").replace("{player}", caught.getName()));
 				}
 			}
-			else if (r == 1) {
+			else if (slot == 1) {
 				if (!ConfigFile.instance.disarmHelm) {
 					pickNewItem(player, caught);
 					return;
@@ -81,7 +81,7 @@ public class UnarmRod implements Listener {
 					player.sendMessage(ConfigFile.instance.unarmMsg.replace("&", "§").replace("{player}", caught.getName()));
 				}
 			}
-			else if (r == 2) {
+			else if (slot == 2) {
 				if (!ConfigFile.instance.disarmchest) {
 					pickNewItem(player, caught);
 					return;
@@ -95,7 +95,7 @@ public class UnarmRod implements Listener {
 					player.sendMessage(ConfigFile.instance.unarmMsg.replace("&", "§").replace("{player}", caught.getName()));
 				}
 			}
-			else if (r == 3) {
+			else if (slot == 3) {
 				if (!ConfigFile.instance.disarmlegs) {
 					pickNewItem(player, caught);
 					return;
@@ -109,7 +109,7 @@ public class UnarmRod implements Listener {
 					player.sendMessage(ConfigFile.instance.unarmMsg.replace("&", "§").replace("{player}", caught.getName()));
 				}
 			}
-			else if (r == 4) {
+			else if (slot == 4) {
 				if (!ConfigFile.instance.disarmboots) {
 					pickNewItem(player, caught);
 					return;
