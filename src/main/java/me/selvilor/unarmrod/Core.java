@@ -32,7 +32,7 @@ public class Core extends JavaPlugin implements CommandExecutor {
 	 * Every path returns true, so a missing permission, wrong argument count or unknown subcommand
 	 * gets no reply at all.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmd, String arg, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (args.length == 0 || args[0].equalsIgnoreCase("help")) {
 			if (sender.hasPermission("Disarmrod.help")) {
 				sender.sendMessage(ChatColor.WHITE + "" + ChatColor.BOLD + "" + ChatColor.STRIKETHROUGH + "==============[" + ChatColor.DARK_RED + "UnarmRod" + ChatColor.WHITE + "" + ChatColor.BOLD + "" + ChatColor.STRIKETHROUGH + "]==============");
