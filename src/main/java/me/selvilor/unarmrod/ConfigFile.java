@@ -20,7 +20,7 @@ public class ConfigFile {
 	public String rodName;
 	public boolean disarmHand;
 	public boolean disarmHelm, disarmchest, disarmlegs, disarmboots;
-	public boolean useDurb;
+	public boolean useDurability;
 	
 	/**
 	 * Keys absent from the file come back as 0, false or null, so a missing Disarm_Rod_Name leaves
@@ -37,7 +37,7 @@ public class ConfigFile {
 		disarmchest = config.getBoolean("Disarm_Chestplate");
 		disarmlegs = config.getBoolean("Disarm_Leggings");
 		disarmboots = config.getBoolean("Disarm_Boots");
-		useDurb = config.getBoolean("Take_Durability_On_use");
+		useDurability = config.getBoolean("Take_Durability_On_use");
 	}
 
 	public void setup(File dir) {

@@ -27,7 +27,7 @@ public class UnarmRod implements Listener {
 						// or a name change in the config after rods were handed out, no longer
 						// matches.
 						if (player.getItemInHand().getItemMeta().getDisplayName().equals(ConfigFile.instance.rodName.replace("&", "§"))) {
-							if(!ConfigFile.instance.useDurb) {
+							if(!ConfigFile.instance.useDurability) {
 								// With durability use off, damage is reset to zero on every hook
 								// so the rod never wears.
 								player.getItemInHand().setDurability((short) 0);
