@@ -4,7 +4,6 @@ package org.bukkit;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -65,13 +64,7 @@ public class Server {
 
 	public void dispatch(CommandSender sender, String... words) {
 		String label = words[0].substring(1);
-		Command command = commands.get(label.toLowerCase());
-		if (command == null) {
-			System.out.println("Unknown command: " + label);
-		}
-		else {
-			command.execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
-		}
+		commands.get(label.toLowerCase()).execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -86,7 +79,7 @@ public class Server {
 				System.out.println("[console] " + message);
 			}
 		};
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] w = line.trim().split(" +");
 			try {
