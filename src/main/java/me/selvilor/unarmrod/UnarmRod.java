@@ -26,7 +26,7 @@ public class UnarmRod implements Listener {
 						// Matches the name set in Core after the same & to § swap; a renamed rod,
 						// or a name change in the config after rods were handed out, no longer
 						// matches.
-						if (player.getItemInHand().getItemMeta().getDisplayName().equals(ConfigFile.instance.rodName.replace("&", "§"))) {
+						if (ConfigFile.instance.rodName.replace("&", "§").equals(player.getItemInHand().getItemMeta().getDisplayName())) {
 							if(!ConfigFile.instance.useDurability) {
 								// With durability use off, damage is reset to zero on every hook
 								// so the rod never wears.

@@ -14,6 +14,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerFishEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -114,7 +115,7 @@ class DisarmRodTest {
 			fish(bob);
 		}
 		ConfigFile.instance.unarmPercent = 100;
-		alice.setItemInHand(new ItemStack(Material.FISHING_ROD));
+		alice.getItemInHand().setItemMeta(new ItemMeta());
 		fish(bob);
 		assertTrue(server.world.drops.isEmpty());
 	}
