@@ -32,7 +32,7 @@ public class UnarmRod implements Listener {
 								// so the rod never wears.
 								player.getItemInHand().setDurability((short) 0);
 							}
-							pickNewItem(player, caught);
+							pickNewItem(player, caught, new Random().nextInt(100));
 						}
 					}
 				}
@@ -41,20 +41,19 @@ public class UnarmRod implements Listener {
 	}
 
 	/**
-	 * Rolls once for success, then picks one of five slots: 0 hand, 1 helmet, 2 chestplate, 3
+	 * Takes the one success roll, then picks one of five slots: 0 hand, 1 helmet, 2 chestplate, 3
 	 * leggings, 4 boots.
 	 */
-	private void pickNewItem(Player player, Player caught) {
-		int random = new Random().nextInt(100);
+	private void pickNewItem(Player player, Player caught, int random) {
 		// random is 0..99 and passes when below unarmPercent, so 50 passes on 50 of 100 rolls,
 		// 100 always passes and 0 or less never does.
-		if (random < ConfigFile.instance.unarmPercent) {
+		if (random < ConfigFile.instance.unarmPercent && (ConfigFile.instance.disarmHand || ConfigFile.instance.disarmHelm
+				|| ConfigFile.instance.disarmchest || ConfigFile.instance.disarmlegs || ConfigFile.instance.disarmboots)) {
 			int slot = new Random().nextInt(5);
 			if (slot == 0) {
-				// A disabled slot restarts the whole method, so the success roll is made again
-				// too.
+				// A disabled slot picks again with the same roll; with none enabled nothing drops.
 				if (!ConfigFile.instance.disarmHand) {
-					pickNewItem(player, caught);
+					pickNewItem(player, caught, random);
 					return;
 				}
 				// An empty slot ends the attempt with no drop, no message and no re-roll.
@@ -69,7 +68,7 @@ public class UnarmRod implements Listener {
 			}
 			else if (slot == 1) {
 				if (!ConfigFile.instance.disarmHelm) {
-					pickNewItem(player, caught);
+					pickNewItem(player, caught, random);
 					return;
 				}
 				if (caught.getInventory().getHelmet() != null
@@ -83,7 +82,7 @@ public class UnarmRod implements Listener {
 			}
 			else if (slot == 2) {
 				if (!ConfigFile.instance.disarmchest) {
-					pickNewItem(player, caught);
+					pickNewItem(player, caught, random);
 					return;
 				}
 				if (caught.getInventory().getChestplate() != null
@@ -97,7 +96,7 @@ public class UnarmRod implements Listener {
 			}
 			else if (slot == 3) {
 				if (!ConfigFile.instance.disarmlegs) {
-					pickNewItem(player, caught);
+					pickNewItem(player, caught, random);
 					return;
 				}
 				if (caught.getInventory().getLeggings() != null
@@ -111,7 +110,7 @@ public class UnarmRod implements Listener {
 			}
 			else if (slot == 4) {
 				if (!ConfigFile.instance.disarmboots) {
-					pickNewItem(player, caught);
+					pickNewItem(player, caught, random);
 					return;
 				}
 				if (caught.getInventory().getBoots() != null

@@ -115,6 +115,9 @@ class DisarmRodTest {
 			fish(bob);
 		}
 		ConfigFile.instance.unarmPercent = 100;
+		ConfigFile.instance.disarmHelm = false;
+		fish(bob);
+		ConfigFile.instance.disarmHelm = true;
 		alice.getItemInHand().setItemMeta(new ItemMeta());
 		fish(bob);
 		assertTrue(server.world.drops.isEmpty());
